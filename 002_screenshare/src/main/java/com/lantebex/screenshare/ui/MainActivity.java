@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void OnStart(DeviceConnectInfo deviceConnectInfo) {
                 CurrentDeviceConnectInfo = deviceConnectInfo;
-                LogUtils.wTag("ScreenClient", "ScreenShareHostMessageReceiver remoteServiceIP =>" + CurrentDeviceConnectInfo.getIp()
+                if (CurrentDeviceConnectInfo != null) LogUtils.wTag("ScreenClient", "ScreenShareHostMessageReceiver remoteServiceIP =>" + CurrentDeviceConnectInfo.getIp()
                         + "remoteServicePort =>" + CurrentDeviceConnectInfo.getPort()
                         + "deviceName =>" + CurrentDeviceConnectInfo.getName());
 
@@ -439,11 +439,11 @@ public class MainActivity extends BaseActivity {
         Intent buttonIntent = new Intent(ACTION_BUTTON);
         /* 播放与暂停 */
         buttonIntent.putExtra(INTENT_BUTTONID_TAG, BUTTON_PALY_ID);
-        PendingIntent.getBroadcast(this, BUTTON_PALY_ID, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        rv.setOnClickPendingIntent(R.id.btn_notif_play, PendingIntent.getBroadcast(this, BUTTON_PALY_ID, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
         /* 退出 */
         buttonIntent.putExtra(INTENT_BUTTONID_TAG, BUTTON_EXIT_ID);
-        PendingIntent.getBroadcast(this, BUTTON_EXIT_ID, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        rv.setOnClickPendingIntent(R.id.btn_notif_exit, PendingIntent.getBroadcast(this, BUTTON_EXIT_ID, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
 
         mBuilder
