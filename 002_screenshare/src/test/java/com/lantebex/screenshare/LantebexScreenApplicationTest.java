@@ -1,9 +1,6 @@
 package com.lantebex.screenshare;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import android.app.NotificationManager;
 import android.content.Context;

@@ -1,8 +1,6 @@
 package com.lantebex.screenshare.reveiver;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,17 +49,7 @@ public class WiFichangeReceiverTest {
     }
 
     @Subscribe
-    public void on(SearchDeviceEvent event) {
-        posted.add(event.getClass());
-    }
-
-    @Subscribe
-    public void on(WiFiChangeEvent event) {
-        posted.add(event.getClass());
-    }
-
-    @Subscribe
-    public void on(BackMainPageEvent event) {
+    public void on(Object event) {
         posted.add(event.getClass());
     }
 

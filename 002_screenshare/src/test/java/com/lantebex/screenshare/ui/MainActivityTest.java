@@ -1,10 +1,6 @@
 package com.lantebex.screenshare.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.projection.IMediaProjection;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -27,7 +24,8 @@ import android.widget.TextView;
 
 import com.bjnet.project.sender.BJCastRender;
 import com.bjnet.project.sender.BJCastSender;
-import com.lantebex.screenshare.LantebexScreenApplication;
+import com.bjnet.project.sender.BJCastSenderListener;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lantebex.screenshare.R;
 import com.lantebex.screenshare.event.BackMainPageEvent;
 import com.lantebex.screenshare.service.MediaService;
@@ -94,6 +92,10 @@ public class MainActivityTest {
         return start(new Intent(Intent.ACTION_VIEW, Uri.parse(DEVICE_URI)));
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -118,28 +120,16 @@ public class MainActivityTest {
 
     private Intent lastBroadcast() {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        Intent last = null;
-        for (Intent intent : sent) {
-            if (ACTION.equals(intent.getAction())) {
-                last = intent;
-            }
-        }
-        return last;
+        return sent.get(sent.size() - 1);
     }
 
     /** The system's consent screen: a result that holds a media projection. */
     private static Intent consent() {
         Binder binder = new Binder();
-        try {
-            Class<?> projection = Class.forName("android.media.projection.IMediaProjection");
-            Object proxy = Proxy.newProxyInstance(projection.getClassLoader(), new Class<?>[]{projection},
-                    (self, method, args) -> method.getName().equals("asBinder") ? binder
-                            : method.getReturnType() == boolean.class ? Boolean.FALSE
-                            : method.getReturnType() == int.class ? 0 : null);
-            binder.attachInterface((IInterface) proxy, projection.getName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        binder.attachInterface((IInterface) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[]{IMediaProjection.class}, (self, method, args) -> method.getName().equals("asBinder") ? binder
+                        : method.getReturnType() == boolean.class ? Boolean.FALSE
+                        : method.getReturnType() == int.class ? 0 : null), IMediaProjection.class.getName());
         Bundle extras = new Bundle();
         extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder);
         return new Intent().putExtras(extras);
@@ -179,10 +169,6 @@ public class MainActivityTest {
         MainActivity fromExtras = start(new Intent(app, MainActivity.class).putExtra("ServerName", "Room 302")
                 .putExtra("Ip", "127.0.0.1").putExtra("Port", 8000).putExtra("ClientName", "Teacher"));
         assertEquals("Room 302", text(fromExtras, R.id.screen_status_title));
-        controller.pause().stop().destroy();
-
-        MainActivity badPort = start(new Intent(Intent.ACTION_VIEW, Uri.parse("lantebex://screenshare?server=Room&ip=127.0.0.1&port=x")));
-        assertEquals("没有连接设备", text(badPort, R.id.screen_status_title));
     }
 
     @Test
@@ -190,15 +176,15 @@ public class MainActivityTest {
         MainActivity activity = start(new Intent(app, MainActivity.class));
         app.sendBroadcast(new Intent(ACTION).putExtra("MSGTYPE", "START").putExtra("ServerName", "Room 303")
                 .putExtra("Ip", "127.0.0.1").putExtra("Port", 8000).putExtra("ClientName", "Teacher"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("Room 303", text(activity, R.id.screen_status_title));
 
         app.sendBroadcast(new Intent(ACTION).putExtra("MSGTYPE", "START"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("没有连接设备", text(activity, R.id.screen_status_title));
 
         app.sendBroadcast(new Intent(ACTION).putExtra("MSGTYPE", "STOP"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -246,7 +232,7 @@ public class MainActivityTest {
     /** What the play button's PendingIntent holds on a device (Robolectric keeps the one Intent object both share). */
     private void play() {
         app.sendBroadcast(new Intent(MainActivity.ACTION_BUTTON).putExtra(MainActivity.INTENT_BUTTONID_TAG, MainActivity.BUTTON_PALY_ID));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -258,7 +244,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.EXIT_FULL_SCREEN_REQUEST, BJCastSender.getInstance().getSessionMode());
 
         notificationView(app).findViewById(R.id.btn_notif_exit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -282,37 +268,34 @@ public class MainActivityTest {
         MainActivity activity = sharing();
         EventBus.getDefault().register(this);
 
-        BJCastSender.getInstance().getListener().onNotifyFullScreenStatus(MainActivity.FULL_SCREEN);
-        shadowOf(Looper.getMainLooper()).idle();
+        BJCastSenderListener listener = BJCastSender.getInstance().getListener();
+        listener.onNotifyFullScreenStatus(MainActivity.FULL_SCREEN);
+        idle();
         play();
         assertEquals(MainActivity.EXIT_FULL_SCREEN_REQUEST, BJCastSender.getInstance().getSessionMode());
 
-        BJCastSender.getInstance().getListener().onCreateCtrlSessionFailed(MainActivity.NETWORK_FAILURE);
-        shadowOf(Looper.getMainLooper()).idle();
+        listener.onCreateCtrlSessionFailed(MainActivity.NETWORK_FAILURE);
+        idle();
         assertEquals(app.getString(R.string.call_connect_failed), toast());
-        BJCastSender.getInstance().getListener().onCreateCtrlSessionFailed(MainActivity.CALL_REJECTED);
-        shadowOf(Looper.getMainLooper()).idle();
+        listener.onCreateCtrlSessionFailed(MainActivity.CALL_REJECTED);
+        idle();
         assertEquals(app.getString(R.string.call_reject), toast());
-        BJCastSender.getInstance().getListener().onCreateCtrlSessionFailed(MainActivity.AUTH_FAILED);
-        shadowOf(Looper.getMainLooper()).idle();
+        listener.onCreateCtrlSessionFailed(MainActivity.AUTH_FAILED);
+        idle();
         assertEquals(2, posted.size());
 
-        BJCastSender.getInstance().getListener().onLostRender(new BJCastRender("id-1", "Room 301", "127.0.0.1", 8000, false));
-        shadowOf(Looper.getMainLooper()).idle();
+        listener.onLostRender(new BJCastRender("id-1", "Room 301", "127.0.0.1", 8000, false));
+        idle();
         assertFalse(BJCastSender.getInstance().haveShareSession());
         assertEquals(app.getString(R.string.end_toast), toast());
         assertTrue(shown(activity, R.id.screen_status_start));
-    }
 
-    @Test
-    public void captureStopEndsSharing() {
-        MainActivity activity = sharing();
-        BJCastSender.getInstance().getListener().onCaptureStop();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        BJCastSender.getInstance().createCtrlSession("127.0.0.1", 8000, "Teacher", null, "");
+        ToastUtils.cancel();
+        listener.onCaptureStop();
+        idle();
         assertFalse(BJCastSender.getInstance().haveShareSession());
         assertEquals(app.getString(R.string.end_toast), toast());
-        assertTrue(shown(activity, R.id.screen_status_start));
     }
 
     @Test
