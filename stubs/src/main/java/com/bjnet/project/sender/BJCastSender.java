@@ -80,10 +80,4 @@ public class BJCastSender {
     public String getClientName() { return clientName; }
     public MediaProjection getProjection() { return projection; }
     public int getSessionMode() { return sessionMode; }
-    public int getConfGop() { return gop; }
-    public int getConfBitrate() { return bitrate; }
-    public Resolution getResolution() { return resolution; }
-    public PlayMode getPlayerMode() { return playMode; }
-    public int getFpsMode() { return fpsMode; }
-    public int getConfFps() { return fps; }
 }
