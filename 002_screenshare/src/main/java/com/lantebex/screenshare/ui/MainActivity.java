@@ -144,6 +144,7 @@ public class MainActivity extends BaseActivity {
 
     private Button startWisdomclassroom;
 
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,6 +203,9 @@ public class MainActivity extends BaseActivity {
         startWisdomclassroom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (checkPackInfo("com.lantebex.wisdomclassroom")) {
+                    startActivity(getPackageManager().getLaunchIntentForPackage("com.lantebex.wisdomclassroom"));
+                }
                 closeScreenShare();
             }
         });
@@ -297,12 +301,12 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= 21 && networkCallback == null) {
             final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             connectivityManager.requestNetwork(builder.build(),
-                    new ConnectivityManager.NetworkCallback() {
+                    networkCallback = new ConnectivityManager.NetworkCallback() {
                         @Override
                         public void onAvailable(Network network) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -325,6 +329,12 @@ public class MainActivity extends BaseActivity {
         }
         if (mScreenShareHostMessageReceiver != null) {
             unregisterReceiver(mScreenShareHostMessageReceiver);
+        }
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+        }
+        if (serviceIsStarted && !isFinishing()) {
+            unbindService(svcConnection);
         }
         super.onDestroy();
     }
