@@ -50,7 +50,7 @@ public class LantebexScreenApplication extends Application {
 
     public void initChannel() {
         // Notification channels exist only from API 26, so older versions create nothing here.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (null != notificationManager) {
                 NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID_SERVICE,

@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
             , AUTH_FAILED = -16;
 
 
-    int type = 0;
+    int type = NOT_FULL_SCREEN;
     private long shareTime = System.currentTimeMillis();
 
 
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        if (Build.VERSION.SDK_INT >= 21 && networkCallback == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && networkCallback == null) {
             final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -345,11 +345,11 @@ public class MainActivity extends BaseActivity {
      */
     private void controlScreen() {
         if (type == FULL_SCREEN) {
-            type = 0;
-            BJCastSender.getInstance().modifyCtrlSession(1);
+            type = NOT_FULL_SCREEN;
+            BJCastSender.getInstance().modifyCtrlSession(EXIT_FULL_SCREEN_REQUEST);
         } else {
-            type = 1;
-            BJCastSender.getInstance().modifyCtrlSession(0);
+            type = FULL_SCREEN;
+            BJCastSender.getInstance().modifyCtrlSession(FULL_SCREEN_REQUEST);
         }
         // 更新通知栏
         showButtonNotify();
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity {
         if (BJCastSender.getInstance().haveShareSession()) {
             LogUtils.i("CloseCtrlSession" + BJCastSender.getInstance().haveShareSession());
             disconnect = false;
-            type = 0;
+            type = NOT_FULL_SCREEN;
             BJCastSender.getInstance().destroyCtrlSession();
 
             ToastUtils.showShort(R.string.end_toast);
@@ -589,11 +589,11 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyFullScreenStatus(NotifyFullScreenEvent event) {
-        if (event.status == 0) {
-            type = 0;
+        if (event.status == NOT_FULL_SCREEN) {
+            type = NOT_FULL_SCREEN;
             showButtonNotify();
         } else {
-            type = 1;
+            type = FULL_SCREEN;
             showButtonNotify();
         }
     }
