@@ -153,13 +153,13 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
 
-        screenStatusTitle = (TextView) findViewById(R.id.screen_status_title);
-        screenStatusTip = (TextView) findViewById(R.id.screen_status_tip);
+        screenStatusTitle = findViewById(R.id.screen_status_title);
+        screenStatusTip = findViewById(R.id.screen_status_tip);
 
-        screenStatusStart = (Button) findViewById(R.id.screen_status_start);
-        screenStatusStop = (Button) findViewById(R.id.screen_status_stop);
+        screenStatusStart = findViewById(R.id.screen_status_start);
+        screenStatusStop = findViewById(R.id.screen_status_stop);
 
-        startWisdomclassroom = (Button) findViewById(R.id.start_wisdomclassroom);
+        startWisdomclassroom = findViewById(R.id.start_wisdomclassroom);
 
 
         initScreenShareHostReceiver();
@@ -480,8 +480,7 @@ public class MainActivity extends BaseActivity {
     public PendingIntent getDefalutIntent() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     }
 
@@ -640,8 +639,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void startShareService(){
-        Intent serviceIntent = new Intent(MainActivity.this, MediaService.class);
-        startService(serviceIntent);
+        startService(new Intent(MainActivity.this, MediaService.class));
     }
 
     private ServiceConnection svcConnection = new ServiceConnection() {
